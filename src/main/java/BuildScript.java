@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.JavaVersion;
 import org.gradle.api.internal.project.ProjectScript;
 import org.gradle.api.tasks.compile.JavaCompile;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -35,22 +36,26 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public Object run() {
-        CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, new BuildScriptRunClosure1(this, this));
-        sites[1].callCurrent(this, new BuildScriptRunClosure2(this, this));
-        ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"group");
-        ScriptBytecodeAdapter.setGroovyObjectProperty("1.0.0-SNAPSHOT", BuildScript.class, this, (String)"version");
-        ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"description");
-        Object javaVersion = sites[2].callGetProperty(JavaVersion.class);
-        Object javaExtension = sites[3].callGroovyObjectGetProperty(this);
-        ScriptBytecodeAdapter.setProperty(javaVersion, null, javaExtension, (String)"sourceCompatibility");
-        sites[4].callCurrent(this, new BuildScriptRunClosure3(this, this));
-        // Site indexes follow the name table, not call order, so sites[6] resolves the receiver
-        // before sites[5] runs.
-        Object tasks = sites[6].callGroovyObjectGetProperty(this);
-        sites[5].call(tasks, JavaCompile.class, new BuildScriptRunClosure4(this, this));
-        sites[7].callCurrent(this, new BuildScriptRunClosure5(this, this));
-        return sites[8].callCurrent(this, "cucumber", new BuildScriptRunClosure6(this, this));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            sites[0].callCurrent(this, new BuildScriptRunClosure1(this, this));
+            sites[1].callCurrent(this, new BuildScriptRunClosure2(this, this));
+            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"group");
+            ScriptBytecodeAdapter.setGroovyObjectProperty("1.0.0-SNAPSHOT", BuildScript.class, this, (String)"version");
+            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"description");
+            Object javaVersion = sites[2].callGetProperty(JavaVersion.class);
+            Object javaExtension = sites[3].callGroovyObjectGetProperty(this);
+            ScriptBytecodeAdapter.setProperty(javaVersion, null, javaExtension, (String)"sourceCompatibility");
+            sites[4].callCurrent(this, new BuildScriptRunClosure3(this, this));
+            // Site indexes follow the name table, not call order, so sites[6] resolves the receiver
+            // before sites[5] runs.
+            Object tasks = sites[6].callGroovyObjectGetProperty(this);
+            sites[5].call(tasks, JavaCompile.class, new BuildScriptRunClosure4(this, this));
+            sites[7].callCurrent(this, new BuildScriptRunClosure5(this, this));
+            return sites[8].callCurrent(this, "cucumber", new BuildScriptRunClosure6(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

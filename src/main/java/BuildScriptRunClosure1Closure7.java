@@ -34,7 +34,7 @@ public final class BuildScriptRunClosure1Closure7 extends Closure implements Gen
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         Object url = sites[0].callCurrent(this, "https://repo.maven.apache.org/maven2/");
         ScriptBytecodeAdapter.setGroovyObjectProperty(url, BuildScriptRunClosure1Closure7.class, this, (String)"url");
@@ -42,7 +42,7 @@ public final class BuildScriptRunClosure1Closure7 extends Closure implements Gen
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

@@ -34,7 +34,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, "io.cucumber:cucumber-java:6.8.1");
         sites[1].callCurrent(this, "io.cucumber:cucumber-junit:6.8.1");
@@ -42,7 +42,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

@@ -35,13 +35,13 @@ public final class BuildScriptRunClosure3Closure8 extends Closure implements Gen
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         return sites[0].callCurrent(this, MavenPublication.class, new BuildScriptRunClosure3Closure8Closure9(this, this.getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

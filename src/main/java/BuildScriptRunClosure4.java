@@ -34,7 +34,7 @@ public final class BuildScriptRunClosure4 extends Closure implements GeneratedCl
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         String encoding = "UTF-8";
         Object options = sites[0].callGroovyObjectGetProperty(this);
@@ -43,7 +43,7 @@ public final class BuildScriptRunClosure4 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

@@ -35,7 +35,7 @@ public final class BuildScriptRunClosure6Closure11Closure12 extends Closure impl
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         ScriptBytecodeAdapter.setGroovyObjectProperty("io.cucumber.core.cli.Main", BuildScriptRunClosure6Closure11Closure12.class, this, (String)"main");
         // configurations.cucumberRuntime + sourceSets.main.output + sourceSets.test.output
@@ -47,7 +47,7 @@ public final class BuildScriptRunClosure6Closure11Closure12 extends Closure impl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }
