@@ -1,0 +1,7 @@
+package hellocucumber;
+
+public class Greeter {
+    public String greet(String name) {
+        return "Grüß dich, " + name + "!";
+    }
+}
