@@ -48,8 +48,9 @@ public class GradleStandIn {
                     .build();
             project.getPluginManager().apply("java");
             project.getPluginManager().apply("maven-publish");
+            ServiceRegistry services = project.getServices();
             BuildScript script = new BuildScript();
-            script.init(project, project.getServices());
+            script.init(project, services);
             script.run();
             // Gradle's in-process compiler needs module jars that the served classes lack; the
             // JDK's own javac gets the same options.
@@ -66,7 +67,6 @@ public class GradleStandIn {
             TaskExecutionGraphInternal graph = project.getGradle().getTaskGraph();
             graph.addEntryTasks(tasks);
             graph.populate();
-            ServiceRegistry services = project.getServices();
             // ProjectBuilder holds the project's lock; the executor waits for it unless it is let go.
             services.get(WorkerLeaseService.class).withoutProjectLock(() ->
                     services.get(BuildOperationExecutor.class).run(new RunnableBuildOperation() {

@@ -27,14 +27,14 @@ public class BuildScriptTest {
     @Test
     public void cucumberRunsTheFeaturesAndFailsOnAFailedScenario() throws IOException {
         File passing = copySample("passing");
-        String report = runCapturingOutput(passing, "cucumber", true);
+        String report = runCucumber(passing, true);
         assertTrue(report, report.contains("2 Scenarios (2 passed)"));
 
         File failing = copySample("failing");
         Path feature = failing.toPath().resolve("src/test/resources/greeting.feature");
         String text = new String(Files.readAllBytes(feature), StandardCharsets.UTF_8);
         Files.write(feature, text.replace("\"Grüß dich, Anna!\"", "\"Hallo, Anna!\"").getBytes(StandardCharsets.UTF_8));
-        report = runCapturingOutput(failing, "cucumber", false);
+        report = runCucumber(failing, false);
         assertTrue(report, report.contains("2 Scenarios (1 failed, 1 passed)"));
         assertTrue(report, report.contains("greeting.feature:3# Anna is greeted"));
     }
@@ -60,14 +60,14 @@ public class BuildScriptTest {
         }
     }
 
-    /** Runs a task with System.out captured; returns what it printed, less the colour codes. */
-    private static String runCapturingOutput(File project, String task, boolean succeeds) {
+    /** Runs the cucumber task with System.out captured; returns what it printed, less the colour codes. */
+    private static String runCucumber(File project, boolean succeeds) {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         List<Throwable> failures;
         try {
             System.setOut(new PrintStream(captured, true));
-            failures = GradleStandIn.run(project, task);
+            failures = GradleStandIn.run(project, "cucumber");
         } finally {
             System.setOut(out);
         }
