@@ -40,12 +40,12 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
             CallSite[] sites = $getCallSiteArray();
             sites[0].callCurrent(this, new BuildScriptRunClosure1(this, this));
             sites[1].callCurrent(this, new BuildScriptRunClosure2(this, this));
-            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"group");
-            ScriptBytecodeAdapter.setGroovyObjectProperty("1.0.0-SNAPSHOT", BuildScript.class, this, (String)"version");
-            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, (String)"description");
+            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, "group");
+            ScriptBytecodeAdapter.setGroovyObjectProperty("1.0.0-SNAPSHOT", BuildScript.class, this, "version");
+            ScriptBytecodeAdapter.setGroovyObjectProperty("hellocucumber", BuildScript.class, this, "description");
             Object javaVersion = sites[2].callGetProperty(JavaVersion.class);
             Object javaExtension = sites[3].callGroovyObjectGetProperty(this);
-            ScriptBytecodeAdapter.setProperty(javaVersion, null, javaExtension, (String)"sourceCompatibility");
+            ScriptBytecodeAdapter.setProperty(javaVersion, null, javaExtension, "sourceCompatibility");
             sites[4].callCurrent(this, new BuildScriptRunClosure3(this, this));
             // Site indexes follow the name table, not call order, so sites[6] resolves the receiver
             // before sites[5] runs.

@@ -37,7 +37,7 @@ public final class BuildScriptRunClosure1Closure7 extends Closure implements Gen
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         Object url = sites[0].callCurrent(this, "https://repo.maven.apache.org/maven2/");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(url, BuildScriptRunClosure1Closure7.class, this, (String)"url");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(url, BuildScriptRunClosure1Closure7.class, this, "url");
         return url;
     }
 

@@ -38,7 +38,7 @@ public final class BuildScriptRunClosure4 extends Closure implements GeneratedCl
         CallSite[] sites = $getCallSiteArray();
         String encoding = "UTF-8";
         Object options = sites[0].callGroovyObjectGetProperty(this);
-        ScriptBytecodeAdapter.setProperty(encoding, null, options, (String)"encoding");
+        ScriptBytecodeAdapter.setProperty(encoding, null, options, "encoding");
         return encoding;
     }
 

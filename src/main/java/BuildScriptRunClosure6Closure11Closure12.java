@@ -37,12 +37,12 @@ public final class BuildScriptRunClosure6Closure11Closure12 extends Closure impl
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty("io.cucumber.core.cli.Main", BuildScriptRunClosure6Closure11Closure12.class, this, (String)"main");
+        ScriptBytecodeAdapter.setGroovyObjectProperty("io.cucumber.core.cli.Main", BuildScriptRunClosure6Closure11Closure12.class, this, "main");
         // configurations.cucumberRuntime + sourceSets.main.output + sourceSets.test.output
         Object classpath = sites[0].call(sites[1].call(sites[2].callGetProperty(sites[3].callGroovyObjectGetProperty(this)), sites[4].callGetProperty(sites[5].callGetProperty(sites[6].callGroovyObjectGetProperty(this)))), sites[7].callGetProperty(sites[8].callGetProperty(sites[9].callGroovyObjectGetProperty(this))));
-        ScriptBytecodeAdapter.setGroovyObjectProperty(classpath, BuildScriptRunClosure6Closure11Closure12.class, this, (String)"classpath");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(classpath, BuildScriptRunClosure6Closure11Closure12.class, this, "classpath");
         List args = ScriptBytecodeAdapter.createList(new Object[]{"--plugin", "pretty", "--glue", "gradle.cucumber", "src/test/resources"});
-        ScriptBytecodeAdapter.setGroovyObjectProperty(args, BuildScriptRunClosure6Closure11Closure12.class, this, (String)"args");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(args, BuildScriptRunClosure6Closure11Closure12.class, this, "args");
         return args;
     }
 
