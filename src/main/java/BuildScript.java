@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_";
-    private static final String __signature = "135d6c58779a5039b66d3f2cac2544a7";
+    private static final String __contentHash = "135d6c58779a5039b66d3f2cac2544a7";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -27,7 +27,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScript() {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure1 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure1";
-    private static final String __signature = "04bd66cc346c41d517d0280a61e1ecb2";
+    private static final String __contentHash = "04bd66cc346c41d517d0280a61e1ecb2";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure1(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure1Closure7 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure1$_closure7";
-    private static final String __signature = "d14c5bdeec016467a53071c75c25b3fd";
+    private static final String __contentHash = "d14c5bdeec016467a53071c75c25b3fd";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure1Closure7 extends Closure implements Gen
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure1Closure7(Object _outerInstance, Object _thisObject) {

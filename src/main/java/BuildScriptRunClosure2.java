@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure2 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure2";
-    private static final String __signature = "bd117920f5f1c087f4bc17d159ef5e5d";
+    private static final String __contentHash = "bd117920f5f1c087f4bc17d159ef5e5d";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure2(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure3 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure3";
-    private static final String __signature = "0dd8a72a8a17218e204d5780d4c6208e";
+    private static final String __contentHash = "0dd8a72a8a17218e204d5780d4c6208e";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure3 extends Closure implements GeneratedCl
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure3(Object _outerInstance, Object _thisObject) {

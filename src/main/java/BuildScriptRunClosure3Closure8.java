@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure3Closure8 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure3$_closure8";
-    private static final String __signature = "1c61320d57c1e310978b3d55d2e1678d";
+    private static final String __contentHash = "1c61320d57c1e310978b3d55d2e1678d";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -27,7 +27,7 @@ public final class BuildScriptRunClosure3Closure8 extends Closure implements Gen
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure3Closure8(Object _outerInstance, Object _thisObject) {

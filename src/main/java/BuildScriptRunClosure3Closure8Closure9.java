@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure3Closure8Closure9 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure3$_closure8$_closure9";
-    private static final String __signature = "12e2efbf98ca7f5ca88ec610cc41d59a";
+    private static final String __contentHash = "12e2efbf98ca7f5ca88ec610cc41d59a";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure3Closure8Closure9 extends Closure implem
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure3Closure8Closure9(Object _outerInstance, Object _thisObject) {

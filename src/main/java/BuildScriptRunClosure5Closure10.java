@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure5Closure10 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure5$_closure10";
-    private static final String __signature = "0d8126754ed41f82df09c28a1a42b379";
+    private static final String __contentHash = "0d8126754ed41f82df09c28a1a42b379";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure5Closure10 extends Closure implements Ge
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure5Closure10(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure6Closure11 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure6$_closure11";
-    private static final String __signature = "c436da037b161b47e8e48207eaceac6f";
+    private static final String __contentHash = "c436da037b161b47e8e48207eaceac6f";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -26,7 +26,7 @@ public final class BuildScriptRunClosure6Closure11 extends Closure implements Ge
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure6Closure11(Object _outerInstance, Object _thisObject) {

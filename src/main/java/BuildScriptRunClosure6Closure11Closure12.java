@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildScriptRunClosure6Closure11Closure12 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String __originalClassName = "_BuildScript_$_run_closure6$_closure11$_closure12";
-    private static final String __signature = "90dcdd3d96f5d76389428b26efce1415";
+    private static final String __contentHash = "90dcdd3d96f5d76389428b26efce1415";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -27,7 +27,7 @@ public final class BuildScriptRunClosure6Closure11Closure12 extends Closure impl
 
     @Override
     public String getContentHash() {
-        return __signature;
+        return __contentHash;
     }
 
     public  BuildScriptRunClosure6Closure11Closure12(Object _outerInstance, Object _thisObject) {
